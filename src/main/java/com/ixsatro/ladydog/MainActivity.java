@@ -563,6 +563,9 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 			         case R.id.action_settings:
 			         	Compartir("",getResources().getString(R.string.sharecontent));            	
 			             return true;
+			         case R.id.action_rate:
+			         	rateApp();
+			             return true;
 			         default:
 				    	 return false;			    	 
 			            

@@ -69,9 +69,9 @@ private boolean visible;
 		LayoutInflater inflater = myContext.getLayoutInflater();	   
 		// Cleared each time a row is built, regardless of any clip that is still playing.
 		ReproduciendoTTS = false;
-		// Inflated with a null parent, so layout_ attributes on the root element of mpositem are
-		// not applied against the list.
-		View rowView2 = inflater.inflate(R.layout.mpositem, null);
+		// Inflated with a null parent, so layout_ attributes on the root element of mpositemland
+		// are not applied against the list.
+		View rowView2 = inflater.inflate(R.layout.mpositemland, null);
 
 		TextView textAction1 = (TextView) rowView2.findViewById(R.id.textAction1);
 		TextView textAction2 = (TextView) rowView2.findViewById(R.id.textAction2);
@@ -896,7 +896,7 @@ private boolean visible;
 				    	} 
 
 				    	 if(position==6){
-				    	    player = MediaPlayer.create(myContext,  R.raw._hambre);
+				    	    player = MediaPlayer.create(myContext,  R.raw._mas_hambre);
 				    	}
 
 				
