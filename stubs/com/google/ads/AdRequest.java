@@ -1,14 +1,10 @@
-// Stand-in for the ad SDK's AdRequest, which no registry here serves: it only keeps the keywords.
+// Stand-in for the ad SDK's AdRequest, which no registry here serves: it requests nothing.
 package com.google.ads;
 
-import java.util.HashSet;
 import java.util.Set;
 
 public class AdRequest {
 
-	private Set<String> keywords = new HashSet<String>();
-
 	public void addKeywords(Set<String> keywords) {
-		this.keywords.addAll(keywords);
 	}
 }
