@@ -206,6 +206,8 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
                                listDataLand[position]= data;
                                position++;                               
             }	        
+            imgs.recycle();
+            imgspress.recycle();
 		}
 		if (orientation == 2)
 		{
@@ -250,6 +252,8 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
                                listData[position]= data;
                                position++;                               
             }		
+            imgs.recycle();
+            imgspress.recycle();
 		}
 		
 		
@@ -530,6 +534,12 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 	}	
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((SpeechRecognizer) mSpeechRecognizer).destroy();
+	}
+	
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.main, menu);
@@ -587,8 +597,8 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 		
 			case R.id.btnCenter:
 				
-				// Shows the recording image while listening. onEndOfSpeech puts back the idle
-				// image.
+				// Shows the recording image while listening. onEndOfSpeech or onError puts back
+				// the idle image.
 				this.btnCenter.setImageResource(R.drawable.image_button_center_rec);				
 				this.startSpeech();			
 				
@@ -665,8 +675,9 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 
 	@Override
 	public void onError(int error) {
-		// Shows a toast for the listed error codes. Any other code shows nothing, and the centre
-		// button image is not reset here.
+		// Puts back the idle centre button image, then shows a toast for the listed error codes.
+		// Any other code shows no toast.
+		this.btnCenter.setImageResource(R.drawable.image_button_center);
 		switch (error) {
         case SpeechRecognizer.ERROR_AUDIO:
             Toast.makeText(this, "Error audio", Toast.LENGTH_LONG).show();
@@ -735,6 +746,9 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
         // One sound per word, starting at the index given by the phrase length
         String[] palabras = this.resultSpeech.split(" ");
         this.totalSound = palabras.length;
+        // A chain still playing from an earlier phrase is ended by freeing its player.
+        if (player != null)
+            player.release();
         // The first sound played is the one at the phrase's character count, and one sound plays
         // per space-separated word. For "hola que tal" (12 characters, 3 words) sounds 12, 13 and
         // 14 of sounds_translate play in turn. Repeated spaces yield empty strings that still

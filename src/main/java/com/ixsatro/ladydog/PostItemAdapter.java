@@ -352,50 +352,51 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 				boolean resul = false;
 
 				// The row position picks the clip. Positions 1 to 12 each map to one clip per
-				// button. The choice runs again on every touch event, not only on press.
-				if (position == 1) {
+				// button. It is chosen only on press, so the release stops and frees that player.
+				boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+				if (play && position == 1) {
 					player = MediaPlayer.create(myContext,
 							R.raw._ladrido);
 				}
-				if (position == 2) {
+				if (play && position == 2) {
 					player = MediaPlayer.create(myContext, R.raw._gemido);
 				}
-				if (position == 3) {
+				if (play && position == 3) {
 					player = MediaPlayer.create(myContext,
 							R.raw._suspiro);
 				}
-				if (position == 4) {
+				if (play && position == 4) {
 					player = MediaPlayer.create(myContext, R.raw._extranado);
 				}
-				if (position == 5) {
+				if (play && position == 5) {
 					player = MediaPlayer
 							.create(myContext, R.raw._alegre);
 				}
-				if (position == 6) {
+				if (play && position == 6) {
 					player = MediaPlayer.create(myContext,
 							R.raw._curioso);
 				}
-				if (position == 7) {
+				if (play && position == 7) {
 					player = MediaPlayer.create(myContext,
 							R.raw._nervioso);
 				}
-				if (position == 8) {
+				if (play && position == 8) {
 					player = MediaPlayer
 							.create(myContext, R.raw._celoso);
 				}
-				if (position == 9) {
+				if (play && position == 9) {
 					player = MediaPlayer
 							.create(myContext, R.raw._hambre);
 				}
-				if (position == 10) {
+				if (play && position == 10) {
 					player = MediaPlayer.create(myContext,
 							R.raw._mas_enfado);
 				}
-				if (position == 11) {
+				if (play && position == 11) {
 					player = MediaPlayer.create(myContext,
 							R.raw._mas_furioso);
 				}
-				if (position == 12) {
+				if (play && position == 12) {
 					player = MediaPlayer
 							.create(myContext, R.raw._ladrido2);
 				}
@@ -430,6 +431,7 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 					try {
 						if (player.isPlaying())
 							player.stop();
+						player.release();
 					} catch (Exception e) {
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -452,48 +454,49 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 
 				boolean resul = false;
 
-				if (position == 1) {
+				boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+				if (play && position == 1) {
 					player = MediaPlayer
 							.create(myContext, R.raw._chillido);
 				}
-				if (position == 2) {
+				if (play && position == 2) {
 					player = MediaPlayer.create(myContext, R.raw._grunido);
 				}
-				if (position == 3) {
+				if (play && position == 3) {
 					player = MediaPlayer.create(myContext,
 							R.raw._pitido);
 				}
-				if (position == 4) {
+				if (play && position == 4) {
 					player = MediaPlayer.create(myContext, R.raw._con_frio);
 				}
-				if (position == 5) {
+				if (play && position == 5) {
 					player = MediaPlayer
 							.create(myContext, R.raw._jugar);
 				}
-				if (position == 6) {
+				if (play && position == 6) {
 					player = MediaPlayer.create(myContext,
 							R.raw._espantado);
 				}
-				if (position == 7) {
+				if (play && position == 7) {
 					player = MediaPlayer.create(myContext,
 							R.raw._deprimido);
 				}
-				if (position == 8) {
+				if (play && position == 8) {
 					player = MediaPlayer.create(myContext,
 							R.raw._asustado);
 				}
-				if (position == 9) {
+				if (play && position == 9) {
 					player = MediaPlayer.create(myContext, R.raw._furioso);
 				}
-				if (position == 10) {
+				if (play && position == 10) {
 					player = MediaPlayer.create(myContext,
 							R.raw._mas_alegre);
 				}
-				if (position == 11) {
+				if (play && position == 11) {
 					player = MediaPlayer.create(myContext,
 							R.raw._mas_nervioso);
 				}
-				if (position == 12) {
+				if (play && position == 12) {
 					player = MediaPlayer.create(myContext, R.raw.ladrido3);
 				}
 
@@ -522,6 +525,7 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 					try {
 						if (player.isPlaying())
 							player.stop();
+						player.release();
 					} catch (Exception e) {
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -542,49 +546,50 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 
 				boolean resul = false;
 
-				if (position == 1) {
+				boolean play = event.getAction() == MotionEvent.ACTION_UP;
+				if (play && position == 1) {
 					player = MediaPlayer
 							.create(myContext, R.raw._aullido);
 				}
-				if (position == 2) {
+				if (play && position == 2) {
 					player = MediaPlayer.create(myContext, R.raw._buffido);
 				}
-				if (position == 3) {
+				if (play && position == 3) {
 					player = MediaPlayer.create(myContext,
 							R.raw._sediento);
 				}
-				if (position == 4) {
+				if (play && position == 4) {
 					player = MediaPlayer.create(myContext, R.raw._dolido);
 				}
-				if (position == 5) {
+				if (play && position == 5) {
 					player = MediaPlayer.create(myContext,
 							R.raw._cazar);
 				}
-				if (position == 6) {
+				if (play && position == 6) {
 					player = MediaPlayer.create(myContext,
 							R.raw._molesto);
 				}
-				if (position == 7) {
+				if (play && position == 7) {
 					player = MediaPlayer.create(myContext,
 							R.raw._triste);
 				}
-				if (position == 8) {
+				if (play && position == 8) {
 					player = MediaPlayer.create(myContext,
 							R.raw._enfadado);
 				}
-				if (position == 9) {
+				if (play && position == 9) {
 					player = MediaPlayer.create(myContext,
 							R.raw._malito);
 				}
-				if (position == 10) {
+				if (play && position == 10) {
 					player = MediaPlayer.create(myContext,
 							R.raw._mas_molest);
 				}
-				if (position == 11) {
+				if (play && position == 11) {
 					player = MediaPlayer.create(myContext,
 							R.raw._mas_hambre);
 				}
-				if (position == 12) {
+				if (play && position == 12) {
 					player = MediaPlayer.create(myContext, R.raw.ladrido4);
 				}
 
@@ -619,6 +624,7 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 					try {
 						if (player.isPlaying())
 							player.stop();
+						player.release();
 					} catch (Exception e) {
 						img_action3
 								.setImageResource(datas[position].ImageCat3);
@@ -637,48 +643,49 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 
 				boolean resul = false;
 
-				if (position == 1) {
+				boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+				if (play && position == 1) {
 					player = MediaPlayer.create(myContext, R.raw._ganido);
 				}
-				if (position == 2) {
+				if (play && position == 2) {
 					player = MediaPlayer.create(myContext,
 							R.raw._jadeo);
 				}
-				if (position == 3) {
+				if (play && position == 3) {
 					player = MediaPlayer.create(myContext, R.raw._soplo);
 				}
-				if (position == 4) {
+				if (play && position == 4) {
 					player = MediaPlayer.create(myContext,
 							R.raw._relajado);
 				}
-				if (position == 5) {
+				if (play && position == 5) {
 					player = MediaPlayer
 							.create(myContext, R.raw._correr);
 				}
-				if (position == 6) {
+				if (play && position == 6) {
 					player = MediaPlayer.create(myContext,
 							R.raw._aburrido);
 				}
-				if (position == 7) {
+				if (play && position == 7) {
 					player = MediaPlayer.create(myContext,
 							R.raw._alarmado);
 				}
-				if (position == 8) {
+				if (play && position == 8) {
 					player = MediaPlayer.create(myContext,
 							R.raw._miedoso);
 				}
-				if (position == 9) {
+				if (play && position == 9) {
 					player = MediaPlayer.create(myContext, R.raw._dormido);
 				}
-				if (position == 10) {
+				if (play && position == 10) {
 					player = MediaPlayer.create(myContext,
 							R.raw._mas_celoso);
 				}
-				if (position == 11) {
+				if (play && position == 11) {
 					player = MediaPlayer.create(myContext,
 							R.raw._mas_susto);
 				}
-				if (position == 12) {
+				if (play && position == 12) {
 					player = MediaPlayer.create(myContext, R.raw.ladrido5);
 				}
 
@@ -705,6 +712,7 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 					try {
 						if (player.isPlaying())
 							player.stop();
+						player.release();
 						resul = true;
 					} catch (Exception e) {
 					}
@@ -721,11 +729,11 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 			}
 		});
 
-		// Rows 0 and 13 are ad slots. The inflated row is discarded and the single AdView is
-		// returned instead.
+		// Rows 0 and 13 are ad slots. The inflated row is discarded and an AdView is returned
+		// instead, a new one while the last is still shown in the other ad row.
 		if (position == 0 || position == 13) {
 			// Inicia el ADS
-			if (adView == null) {
+			if (adView == null || adView.getParent() != null) {
 
 				// Create the adView
 				adView = new AdView(myContext, AdSize.SMART_BANNER,

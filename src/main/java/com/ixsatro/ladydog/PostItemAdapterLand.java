@@ -42,7 +42,7 @@ public PostDataLand[] datas;
  */
 public boolean ReproduciendoTTS;
 /**
- * Built on the first request for row 0 or 7 and kept for the life of the adapter.
+ * The last banner built for row 0 or 7. It is reused while no row shows it.
  */
 private AdView adView;
 private boolean visible;
@@ -715,30 +715,31 @@ private boolean visible;
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				 // Only positions 1 to 6 assign a player, one raw clip per row for this button.
-				 // For any other position the field stays null. The playback calls below then
-				 // throw into the empty catch, so a touch only swaps the image.
-				 if(position==1){
+				 // Only a press on positions 1 to 6 assigns a player, one raw clip per row for this
+				 // button. For any other position the field stays null. The playback calls below
+				 // then throw into the empty catch, so a touch only swaps the image.
+				 boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+				 if(play && position==1){
 				    player = MediaPlayer.create(myContext,  R.raw._ladrido);
 					} 
 
-					 if(position==2){
+					 if(play && position==2){
 					    player = MediaPlayer.create(myContext,  R.raw._suspiro);
 					} 
 
-					 if(position==3){
+					 if(play && position==3){
 					    player = MediaPlayer.create(myContext,  R.raw._alegre);
 					} 
 
-					 if(position==4){
+					 if(play && position==4){
 					    player = MediaPlayer.create(myContext,  R.raw._nervioso);
 					}
 
-					 if(position==5){
+					 if(play && position==5){
 					    player = MediaPlayer.create(myContext,  R.raw._hambre);
 					} 
 
-					 if(position==6){
+					 if(play && position==6){
 					    player = MediaPlayer.create(myContext,  R.raw._mas_furioso);
 					}
 
@@ -772,7 +773,8 @@ private boolean visible;
 				        }
 					
 				} else {
-					// Release or cancel restores the normal image and stops a clip still running.
+					// Release or cancel restores the normal image, stops a clip still running and
+					// frees its player.
 					// The result stays true whatever the stop does.
 					if ((event.getAction() == MotionEvent.ACTION_UP)||(event.getAction() == MotionEvent.ACTION_CANCEL)) {
 						img_action1.setImageResource(datas[position].ImageCat1);
@@ -782,6 +784,7 @@ private boolean visible;
 						// isPlaying is checked first so stop is only called on a running player.
 						if (player.isPlaying()) 
 					                  player.stop();
+						player.release();
 								    }
 						    catch (Exception e)
 						        {
@@ -803,27 +806,28 @@ private boolean visible;
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				
-				 if(position==1){
+				 boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+				 if(play && position==1){
 				    	player = MediaPlayer.create(myContext,  R.raw._chillido);
 				    	} 
 
-				    	 if(position==2){
+				    	 if(play && position==2){
 				    	    player = MediaPlayer.create(myContext,  R.raw._pitido);
 				    	} 
 
-				    	 if(position==3){
+				    	 if(play && position==3){
 				    	    player = MediaPlayer.create(myContext,  R.raw._jugar);
 				    	} 
 
-				    	 if(position==4){
+				    	 if(play && position==4){
 				    	    player = MediaPlayer.create(myContext,  R.raw._deprimido);
 				    	}
 
-				    	 if(position==5){
+				    	 if(play && position==5){
 				    	    player = MediaPlayer.create(myContext,  R.raw._furioso);
 				    	} 
 
-				    	 if(position==6){
+				    	 if(play && position==6){
 				    	    player = MediaPlayer.create(myContext,  R.raw._mas_nervioso);
 				    	}
 				    	
@@ -855,6 +859,7 @@ private boolean visible;
 					    {
 						if (player.isPlaying()) 
 					                  player.stop();
+						player.release();
 								    }
 						    catch (Exception e)
 						        {
@@ -875,27 +880,28 @@ private boolean visible;
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				 if(position==1){
+				 boolean play = event.getAction() == MotionEvent.ACTION_UP;
+				 if(play && position==1){
 				    	player = MediaPlayer.create(myContext,  R.raw._aullido);
 				    	} 
 
-				    	 if(position==2){
+				    	 if(play && position==2){
 				    	    player = MediaPlayer.create(myContext,  R.raw._sediento);
 				    	} 
 
-				    	 if(position==3){
+				    	 if(play && position==3){
 				    	    player = MediaPlayer.create(myContext,  R.raw._cazar);
 				    	} 
 
-				    	 if(position==4){
+				    	 if(play && position==4){
 				    	    player = MediaPlayer.create(myContext,  R.raw._triste);
 				    	}
 
-				    	 if(position==5){
+				    	 if(play && position==5){
 				    	    player = MediaPlayer.create(myContext,  R.raw._malito);
 				    	} 
 
-				    	 if(position==6){
+				    	 if(play && position==6){
 				    	    player = MediaPlayer.create(myContext,  R.raw._mas_hambre);
 				    	}
 
@@ -934,8 +940,8 @@ private boolean visible;
 						saltar=true;
 					} else {
 					// ACTION_UP never reaches this test because the branch above takes it, so only
-					// ACTION_CANCEL does. It resets the image and stops a clip that is still
-					// playing.
+					// ACTION_CANCEL does. It resets the image, stops a clip that is still
+					// playing and frees its player.
 					if ((event.getAction() == MotionEvent.ACTION_UP)||(event.getAction() == MotionEvent.ACTION_CANCEL)) {
 						img_action3.setImageResource(datas[position].ImageCat3);
 						saltar=true;
@@ -943,6 +949,7 @@ private boolean visible;
 					    {
 						if (player.isPlaying()) 
 					                  player.stop();
+						player.release();
 								    }
 						    catch (Exception e)
 						        {
@@ -967,27 +974,28 @@ private boolean visible;
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-					 if(position==1){
+					 boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+					 if(play && position==1){
 					    	player = MediaPlayer.create(myContext,  R.raw._ganido);
 					    	} 
 
-					    	 if(position==2){
+					    	 if(play && position==2){
 					    	    player = MediaPlayer.create(myContext,  R.raw._soplo);
 					    	} 
 
-					    	 if(position==3){
+					    	 if(play && position==3){
 					    	    player = MediaPlayer.create(myContext,  R.raw._correr);
 					    	} 
 
-					    	 if(position==4){
+					    	 if(play && position==4){
 					    	    player = MediaPlayer.create(myContext,  R.raw._alarmado);
 					    	}
 
-					    	 if(position==5){
+					    	 if(play && position==5){
 					    	    player = MediaPlayer.create(myContext,  R.raw._dormido);
 					    	} 
 
-					    	 if(position==6){
+					    	 if(play && position==6){
 					    	    player = MediaPlayer.create(myContext,  R.raw._mas_susto);
 					    	}
 					
@@ -1022,6 +1030,7 @@ private boolean visible;
 					    {
 						if (player.isPlaying()) 
 					                  player.stop();
+						player.release();
 						saltar=true;
 								    }
 						    catch (Exception e)
@@ -1059,28 +1068,29 @@ private boolean visible;
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-					 if(position==1){
+					 boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+					 if(play && position==1){
 					    	player = MediaPlayer.create(myContext,  R.raw._gemido);
 					    	} 
 
-					    	 if(position==2){
+					    	 if(play && position==2){
 					    	    player = MediaPlayer.create(myContext,  R.raw._extranado);
 					    	} 
 
-					    	 if(position==3){
+					    	 if(play && position==3){
 					    	    player = MediaPlayer.create(myContext,  R.raw._curioso);
 					    	} 
 
-					    	 if(position==4){
+					    	 if(play && position==4){
 					    	    player = MediaPlayer.create(myContext,  R.raw._celoso);
 					    	}
 
 
-					    	 if(position==5){
+					    	 if(play && position==5){
 					    	    player = MediaPlayer.create(myContext,  R.raw._mas_enfado);
 					    	} 
 
-					    	 if(position==6){
+					    	 if(play && position==6){
 					    	    player = MediaPlayer.create(myContext,  R.raw._ladrido2);
 					    	}
 
@@ -1112,6 +1122,7 @@ private boolean visible;
 					    {
 						if (player.isPlaying()) 
 					                  player.stop();
+						player.release();
 						saltar=true;
 								    }
 						    catch (Exception e)
@@ -1147,28 +1158,29 @@ private boolean visible;
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				 if(position==1){
+				 boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+				 if(play && position==1){
 				    	player2 = MediaPlayer.create(myContext,  R.raw._grunido);
 				    	} 
 
-				    	 if(position==2){
+				    	 if(play && position==2){
 				    	    player2 = MediaPlayer.create(myContext,  R.raw._con_frio);
 				    	} 
 
-				    	 if(position==3){
+				    	 if(play && position==3){
 				    	    player2 = MediaPlayer.create(myContext,  R.raw._espantado);
 				    	} 
 
-				    	 if(position==4){
+				    	 if(play && position==4){
 				    	    player2 = MediaPlayer.create(myContext,  R.raw._asustado);
 				    	}
 
 
-				    	 if(position==5){
+				    	 if(play && position==5){
 				    	    player2 = MediaPlayer.create(myContext,  R.raw._mas_alegre);
 				    	} 
 
-				    	 if(position==6){
+				    	 if(play && position==6){
 				    	    player2 = MediaPlayer.create(myContext,  R.raw.ladrido3);
 				    	}
 				
@@ -1202,6 +1214,7 @@ private boolean visible;
 					    {
 						if (player2.isPlaying()) 
 					                  player2.stop();
+						player2.release();
 						saltar=true;
 								    }
 						    catch (Exception e)
@@ -1238,28 +1251,29 @@ private boolean visible;
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-					 if(position==1){
+					 boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+					 if(play && position==1){
 					    	player3 = MediaPlayer.create(myContext,  R.raw._buffido);
 					    	} 
 
-					    	 if(position==2){
+					    	 if(play && position==2){
 					    	    player3 = MediaPlayer.create(myContext,  R.raw._dolido);
 					    	} 
 
-					    	 if(position==3){
+					    	 if(play && position==3){
 					    	    player3 = MediaPlayer.create(myContext,  R.raw._molesto);
 					    	} 
 
-					    	 if(position==4){
+					    	 if(play && position==4){
 					    	    player3 = MediaPlayer.create(myContext,  R.raw._enfadado);
 					    	}
 
 
-					    	 if(position==5){
+					    	 if(play && position==5){
 					    	    player3 = MediaPlayer.create(myContext,  R.raw._mas_molest);
 					    	} 
 
-					    	 if(position==6){
+					    	 if(play && position==6){
 					    	    player3 = MediaPlayer.create(myContext,  R.raw.ladrido4);
 					    	}
 
@@ -1297,6 +1311,7 @@ private boolean visible;
 					    {
 						if (player3.isPlaying()) 
 					                  player3.stop();
+						player3.release();
 						saltar=true;
 								    }
 						    catch (Exception e)
@@ -1335,27 +1350,28 @@ private boolean visible;
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-					 if(position==1){
+					 boolean play = event.getAction() == MotionEvent.ACTION_DOWN;
+					 if(play && position==1){
 					    	player = MediaPlayer.create(myContext,  R.raw._jadeo);
 					    	} 
 
-					    	 if(position==2){
+					    	 if(play && position==2){
 					    	    player = MediaPlayer.create(myContext,  R.raw._relajado);
 					    	} 
 
-					    	 if(position==3){
+					    	 if(play && position==3){
 					    	    player = MediaPlayer.create(myContext,  R.raw._aburrido);
 					    	} 
 
-					    	 if(position==4){
+					    	 if(play && position==4){
 					    	    player = MediaPlayer.create(myContext,  R.raw._miedoso);
 					    	}
 
-					    	 if(position==5){
+					    	 if(play && position==5){
 					    	    player = MediaPlayer.create(myContext,  R.raw._mas_celoso);
 					    	} 
 
-					    	 if(position==6){
+					    	 if(play && position==6){
 					    	    player = MediaPlayer.create(myContext,  R.raw.ladrido5);
 					    	}
 				
@@ -1386,6 +1402,7 @@ private boolean visible;
 					    {
 						if (player.isPlaying()) 
 					                  player.stop();
+						player.release();
 						saltar=true;
 								    }
 						    catch (Exception e)
@@ -1415,15 +1432,15 @@ private boolean visible;
 		    });
 		
 		// Rows 0 and 7 show a banner instead of buttons. The row inflated and bound above is
-		// replaced by the shared ad view before returning. Everything above still runs for these
+		// replaced by an ad view before returning. Everything above still runs for these
 		// positions, so datas[0] and datas[7] must hold valid texts and image ids, or the lookups
 		// throw before this point.
 		if (position==0||position==7){
 
 				// Create an ad.
-				if (adView==null){
-				// The ad view is created and asked to load only once per adapter. Both ad
-				// positions and every later call for them return this same instance.
+				if (adView==null||adView.getParent()!=null){
+				// A new ad view is created and asked to load when there is none yet or the last
+				// one is still shown in the other ad row, so the two rows never share one view.
 				adView = new AdView(myContext, AdSize.SMART_BANNER, "ca-app-pub-0000000000000000/0000000000");
 				// Create an ad request.
 				AdRequest adRequest = new AdRequest();

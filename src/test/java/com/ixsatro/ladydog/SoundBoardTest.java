@@ -1,7 +1,7 @@
 package com.ixsatro.ladydog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +78,10 @@ public class SoundBoardTest {
 		return players.get(players.size() - 1);
 	}
 
-	/** Every button of rows 1 to rows-2 shows its pressed image while held and plays the clip of its label. */
+	/**
+	 * Every button of rows 1 to rows-2 shows its pressed image while held and plays the clip of its label
+	 * in one player; the release of a press-played clip stops and frees it.
+	 */
 	private void assertBoardPlays(int rows, int perRow) {
 		TypedArray clips = registerClips(activity, players);
 		ListAdapter adapter = list.getAdapter();
@@ -90,20 +93,18 @@ public class SoundBoardTest {
 			for (int b = 0; b < perRow; b++) {
 				ImageButton button = (ImageButton) rowView.findViewById(BUTTONS[b]);
 				DataSource clip = source(clips.getResourceId((row - 1) * perRow + b, -1));
+				int created = players.size();
 				button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 				assertEquals(R.drawable.sound_button_press, imageOf(button));
-				if (b == 2) {
-					assertNotEquals(State.STARTED, shadowOf(lastPlayer()).getState());
-				} else {
+				button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, 1, 0));
+				assertEquals(b == 2 ? created : created + 1, players.size());
+				if (b != 2)
 					assertEquals(State.STARTED, shadowOf(lastPlayer()).getState());
-					assertEquals(clip, shadowOf(lastPlayer()).getDataSource());
-				}
-				button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+				button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 				assertEquals(R.drawable.sound_button, imageOf(button));
-				if (b == 2) {
-					assertEquals(State.STARTED, shadowOf(lastPlayer()).getState());
-					assertEquals(clip, shadowOf(lastPlayer()).getDataSource());
-				}
+				assertEquals(created + 1, players.size());
+				assertEquals(b == 2 ? State.STARTED : State.END, shadowOf(lastPlayer()).getState());
+				assertEquals(clip, shadowOf(lastPlayer()).getDataSource());
 			}
 		}
 	}
@@ -130,6 +131,16 @@ public class SoundBoardTest {
 	@Config(qualifiers = "land")
 	public void landscapeButtonsPlayTheirClips() {
 		assertBoardPlays(8, 8);
+	}
+
+	/** On a screen tall enough for every row, both banner rows show a banner of their own. */
+	@Test
+	@Config(qualifiers = "w1920dp-h1200dp-land")
+	public void bothBannerRowsShowOnATallScreen() {
+		assertEquals(8, list.getChildCount());
+		assertTrue(list.getChildAt(0) instanceof AdView);
+		assertTrue(list.getChildAt(7) instanceof AdView);
+		assertNotSame(list.getChildAt(0), list.getChildAt(7));
 	}
 
 	@Test
