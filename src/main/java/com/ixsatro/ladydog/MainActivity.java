@@ -28,6 +28,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -70,10 +71,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 	private int totalSound;
 	private int soundIndex;
 	int orientation;
-	/**
-	 * Stored as Object and cast to SpeechRecognizer at each use.
-	 */
-	Object mSpeechRecognizer;
+	SpeechRecognizer mSpeechRecognizer;
 	private String resultSpeech;
 	private int playedCount;
 	int lengthPhrase;
@@ -522,21 +520,21 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 		final String speech_lang= localeLang.replace("_","-");
 		
 			
-		((SpeechRecognizer) mSpeechRecognizer).stopListening();
-        ((SpeechRecognizer) mSpeechRecognizer).destroy();
+		mSpeechRecognizer.stopListening();
+        mSpeechRecognizer.destroy();
         mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
-        ((SpeechRecognizer) mSpeechRecognizer).setRecognitionListener(this);
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE", speech_lang);
-        intent.putExtra("calling_package",this.getPackageName());
-        ((SpeechRecognizer) mSpeechRecognizer).startListening(intent);
+        mSpeechRecognizer.setRecognitionListener(this);
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speech_lang);
+        intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,this.getPackageName());
+        mSpeechRecognizer.startListening(intent);
 				
 	}	
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		((SpeechRecognizer) mSpeechRecognizer).destroy();
+		mSpeechRecognizer.destroy();
 	}
 	
 	@Override
@@ -643,7 +641,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 	    int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
 	    // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21; earlier releases get the older flag
 	    // instead.
-	    if (Build.VERSION.SDK_INT >= 21)
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 	    {
 	        flags |= Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
 
