@@ -66,7 +66,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 	 * Index into race_name, race_description and race_image, starting at 5. The touch handlers
 	 * keep it within 0..49, so all three arrays need at least 50 entries at matching positions.
 	 */
-	public int g = 5;
+	public int raceIndex = 5;
 	private ArrayList<String> Sounds = new ArrayList<String>();
 	private int totalSound;
 	private int soundIndex;
@@ -262,8 +262,8 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 		final TextView txtRace = (TextView) findViewById(R.id.textRace);
 		final TextView txtDescription = (TextView) findViewById(R.id.textDescription);
 		
-		txtRace.setText(txtRaces[g]);
-		txtDescription.setText(txtDescriptions[g]);
+		txtRace.setText(txtRaces[raceIndex]);
+		txtDescription.setText(txtDescriptions[raceIndex]);
 		AnimationSet sets1 = new AnimationSet(false);  
 		AlphaAnimation animation1 = new AlphaAnimation(0.0f,1.0f);
 		animation1.setDuration(1000);
@@ -275,7 +275,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 		sets1.addAnimation(translateAnimation1); 
 		txtDescription.startAnimation(sets1);
 				
-		Bitmap bitmap=BitmapFactory.decodeResource(this.getResources(),imageRaces.getResourceId(g, -1));		
+		Bitmap bitmap=BitmapFactory.decodeResource(this.getResources(),imageRaces.getResourceId(raceIndex, -1));		
         Bitmap bitmap2 = getRoundedCornerBitmap(bitmap,20);
         // Rounding first, then the glow, keeps the halo following the rounded outline instead of
         // square corners.
@@ -336,15 +336,15 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 				{					
 					// This button moves forward through the list and slides content in from 100 px
 					// to the right. At 49 it only changes the button image.
-					if (g < 49)
+					if (raceIndex < 49)
 					{
-						g ++;
+						raceIndex ++;
 						btnLeft.setImageResource(R.drawable.image_button_leftpress);
 						final ImageView imageRace = (ImageView) findViewById(R.id.imageView3);
 						final TextView txtRace = (TextView) findViewById(R.id.textRace);
 						final TextView txtDescription = (TextView) findViewById(R.id.textDescription);
-						txtRace.setText(txtRaces[g]);
-						txtDescription.setText(txtDescriptions[g]);
+						txtRace.setText(txtRaces[raceIndex]);
+						txtDescription.setText(txtDescriptions[raceIndex]);
 						
 			    		AnimationSet sets1 = new AnimationSet(false);  
 						AlphaAnimation animation1 = new AlphaAnimation(0.0f,1.0f);
@@ -356,7 +356,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 						txtDescription.startAnimation(sets1);
 						
 						
-						Bitmap bitmap=BitmapFactory.decodeResource(getResources(),imageRaces.getResourceId(g, -1));		
+						Bitmap bitmap=BitmapFactory.decodeResource(getResources(),imageRaces.getResourceId(raceIndex, -1));		
 				        Bitmap bitmap2 = getRoundedCornerBitmap(bitmap,20);
 				        Bitmap roundedBitmap=setBackgroundGlow(bitmap2,255,255,240);
 				        imageRace.setImageBitmap(roundedBitmap);				        
@@ -393,14 +393,14 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 				if(event.getAction() == MotionEvent.ACTION_DOWN)
 				{	
 					btnRight.setImageResource(R.drawable.image_button_rightpress);
-					if (g > 0) 
+					if (raceIndex > 0) 
 					{						
-					 g --;}					
+					 raceIndex --;}					
 					
 						final TextView txtRace = (TextView) findViewById(R.id.textRace);
 						final TextView txtDescription = (TextView) findViewById(R.id.textDescription);
-						txtRace.setText(txtRaces[g]);
-						txtDescription.setText(txtDescriptions[g]);
+						txtRace.setText(txtRaces[raceIndex]);
+						txtDescription.setText(txtDescriptions[raceIndex]);
 						AnimationSet sets1 = new AnimationSet(false);  
 						AlphaAnimation animation1 = new AlphaAnimation(0.0f,1.0f);
 						animation1.setDuration(1000);
@@ -411,7 +411,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 						txtDescription.startAnimation(sets1);
 						btnRight.setImageResource(R.drawable.image_button_rightpress);
 						final ImageView imageRace = (ImageView) findViewById(R.id.imageView3);
-						Bitmap bitmap=BitmapFactory.decodeResource(getResources(),imageRaces.getResourceId(g, -1));		
+						Bitmap bitmap=BitmapFactory.decodeResource(getResources(),imageRaces.getResourceId(raceIndex, -1));		
 				        Bitmap bitmap2 = getRoundedCornerBitmap(bitmap,20);
 				        Bitmap roundedBitmap=setBackgroundGlow(bitmap2,255,255,240);
 				        
@@ -478,12 +478,10 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 	  /**
 	   * Returns a copy 10 px wider and taller with the image centred at (5,5) over a blurred copy
 	   * of its alpha in glowColor. A 200x150 input gives 210x160. The blur radius is far larger
-	   * than the 5 px margin, so most of the halo is clipped by the canvas edge. Inside this
-	   * method g is the green component, not the race index.
+	   * than the 5 px margin, so most of the halo is clipped by the canvas edge.
 	   */
-	  private Bitmap setBackgroundGlow(Bitmap imageicon, int r, int g, int b)
+	  private Bitmap setBackgroundGlow(Bitmap src, int r, int g, int b)
 	    {
-		  Bitmap src = imageicon;
 	      int glowColor = Color.rgb(r, g, b);
 	      int margin=10;
 	      int halfMargin=5;

@@ -47,12 +47,12 @@ public class BreedTest {
 		return shadowOf(((ImageButton) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	private void assertBreed(int g) {
-		assertEquals(g, activity.g);
-		assertEquals(res.getStringArray(R.array.race_name)[g], text(R.id.textRace));
-		assertEquals(res.getStringArray(R.array.race_description)[g], text(R.id.textDescription));
+	private void assertBreed(int index) {
+		assertEquals(index, activity.raceIndex);
+		assertEquals(res.getStringArray(R.array.race_name)[index], text(R.id.textRace));
+		assertEquals(res.getStringArray(R.array.race_description)[index], text(R.id.textDescription));
 		TypedArray images = res.obtainTypedArray(R.array.race_image);
-		Bitmap picture = BitmapFactory.decodeResource(res, images.getResourceId(g, -1));
+		Bitmap picture = BitmapFactory.decodeResource(res, images.getResourceId(index, -1));
 		Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imageView3)).getDrawable()).getBitmap();
 		assertEquals(picture.getWidth() + 10, shown.getWidth());
 		assertEquals(picture.getHeight() + 10, shown.getHeight());
