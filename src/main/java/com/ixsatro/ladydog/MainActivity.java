@@ -113,9 +113,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 		
 		final Resources res = getResources();
 		
-		TextView textview1 = (TextView) findViewById(R.id.textView1);
-		
-		textview1.setText(R.string.race);
+		tv.setText(R.string.race);
 				
 		String[] txtRaces = res.getStringArray(R.array.race_name);
 		
@@ -125,12 +123,6 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 		
 		
 		SoundsAction = getResources().obtainTypedArray(R.array.sounds_translate);
-		
-		ListView view1 = (ListView) findViewById(R.id.listView1);
-		TextView view2 = (TextView) findViewById(R.id.rSpeech);		
-		
-		final String localeLang = Locale.getDefault().toString();
-		final String speech_lang= localeLang.replace("_","-");		
 		
 		
 			// 2 marks portrait and 1 landscape. Any other configuration value keeps the portrait
@@ -161,11 +153,6 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 	        int sizeData = sizearray / 8;
 	        	        
 	        listDataLand = new PostDataLand[sizeData];
-            for (int i = 0; i < sizeData; i++)
-            {
-                listDataLand[i] = null;
-            }
-            listDataLand = new PostDataLand[sizeData];
             
             int position = 0;
             for (int i = 0; i < sizearray; i = i + 8)
@@ -219,12 +206,6 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 	        // must be a multiple of 4, with image_action and image_press parallel to text_action.
 	        int sizeData = sizearray / 4;
 	        listData = new PostData[sizeData];
-
-            for (int i = 0; i < sizeData; i++)
-            {
-                listData[i] = null;
-            }
-            listData = new PostData[sizeData];
             
             
             int position = 0;
@@ -455,8 +436,8 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 	 */
 	public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int pixels)
 	{
-		Bitmap squaarBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Config.ARGB_8888);	    
-	    Canvas canvas = new Canvas(squaarBitmap);
+		Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Config.ARGB_8888);	    
+	    Canvas canvas = new Canvas(output);
 	    Paint paint = new Paint();
 	    Rect rect = new Rect(0, 0, bitmap.getWidth(),bitmap.getHeight());
 	    RectF rectF = new RectF(rect);
@@ -472,7 +453,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 	    // itself would be clipped.
 	    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 	    canvas.drawBitmap(bitmap, rect, rect, paint);
-	    return squaarBitmap;
+	    return output;
 	}
 	
 	  /**
@@ -770,8 +751,8 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
             player = MediaPlayer.create(this, SoundsAction.getResourceId( i,-1));
             player.start();
             player.setOnCompletionListener(new OnCompletionListener() {
-                public void onCompletion(MediaPlayer browsePlayer) {
-                    browsePlayer.release();
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                     soundIndex++;
                     playedCount ++;
                     if(playedCount >= totalSound ) {
