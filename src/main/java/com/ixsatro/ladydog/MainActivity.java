@@ -250,7 +250,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 		animation1.setDuration(1000);
 		// No layout has run yet in onCreate, so getLeft() is 0 here and the text slides from 100
 		// px right of its place back to it.
-		TranslateAnimation translateAnimation1 = new TranslateAnimation(100,(float) txtDescription.getLeft(),0,0);
+		TranslateAnimation translateAnimation1 = new TranslateAnimation(100,txtDescription.getLeft(),0,0);
 		translateAnimation1.setDuration(1500);
 		sets1.addAnimation(animation1);  
 		sets1.addAnimation(translateAnimation1); 
@@ -266,7 +266,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
         AnimationSet sets5 = new AnimationSet(false);  
 		AlphaAnimation animation5 = new AlphaAnimation(0.0f,1.0f);
 		animation5.setDuration(1000);
-		TranslateAnimation translateAnimation5 = new TranslateAnimation(100,(float) imageRace.getLeft(),0,0);
+		TranslateAnimation translateAnimation5 = new TranslateAnimation(100,imageRace.getLeft(),0,0);
 		translateAnimation5.setDuration(1000);
 		sets5.addAnimation(animation5);  
 		sets5.addAnimation(translateAnimation5);
@@ -330,7 +330,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 			    		AnimationSet sets1 = new AnimationSet(false);  
 						AlphaAnimation animation1 = new AlphaAnimation(0.0f,1.0f);
 						animation1.setDuration(1000);
-						TranslateAnimation translateAnimation1 = new TranslateAnimation(100,(float) txtDescription.getLeft(),0,0);
+						TranslateAnimation translateAnimation1 = new TranslateAnimation(100,txtDescription.getLeft(),0,0);
 						translateAnimation1.setDuration(1500);
 						sets1.addAnimation(animation1);  
 						sets1.addAnimation(translateAnimation1); 
@@ -345,7 +345,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 				        AnimationSet sets5 = new AnimationSet(false);  
 						AlphaAnimation animation5 = new AlphaAnimation(0.0f,1.0f);
 						animation5.setDuration(1000);
-						TranslateAnimation translateAnimation5 = new TranslateAnimation(100,(float)  imageRace.getLeft(),0,0);
+						TranslateAnimation translateAnimation5 = new TranslateAnimation(100,imageRace.getLeft(),0,0);
 						translateAnimation5.setDuration(1000);
 						sets5.addAnimation(animation5);  
 						sets5.addAnimation(translateAnimation5);
@@ -385,7 +385,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 						AnimationSet sets1 = new AnimationSet(false);  
 						AlphaAnimation animation1 = new AlphaAnimation(0.0f,1.0f);
 						animation1.setDuration(1000);
-						TranslateAnimation translateAnimation1 = new TranslateAnimation(-100,(float) txtDescription.getLeft(),0,0);
+						TranslateAnimation translateAnimation1 = new TranslateAnimation(-100,txtDescription.getLeft(),0,0);
 						translateAnimation1.setDuration(1500);
 						sets1.addAnimation(animation1);  
 						sets1.addAnimation(translateAnimation1); 
@@ -400,7 +400,7 @@ public class MainActivity extends Activity implements RecognitionListener, OnCli
 				        AnimationSet sets5 = new AnimationSet(false);  
 						AlphaAnimation animation5 = new AlphaAnimation(0.0f,1.0f);
 						animation5.setDuration(1000);
-						TranslateAnimation translateAnimation5 = new TranslateAnimation(-100,(float)  imageRace.getLeft(),0,0);
+						TranslateAnimation translateAnimation5 = new TranslateAnimation(-100,imageRace.getLeft(),0,0);
 						translateAnimation5.setDuration(1000);
 						sets5.addAnimation(animation5);  
 						sets5.addAnimation(translateAnimation5);

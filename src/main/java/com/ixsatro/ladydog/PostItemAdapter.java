@@ -52,27 +52,27 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 
 		final LayoutInflater inflater = myContext.getLayoutInflater();
 		ReproduciendoTTS=false;
-		View rowView2 = inflater.inflate(R.layout.mpositem, null);
+		View rowView = inflater.inflate(R.layout.mpositem, null);
 
-		final TextView textAction1 = (TextView) rowView2
+		final TextView textAction1 = (TextView) rowView
 				.findViewById(R.id.textAction1);
-		final TextView textAction2 = (TextView) rowView2
+		final TextView textAction2 = (TextView) rowView
 				.findViewById(R.id.textAction2);
-		final TextView textAction3 = (TextView) rowView2
+		final TextView textAction3 = (TextView) rowView
 				.findViewById(R.id.textAction3);
-		final TextView textAction4 = (TextView) rowView2
+		final TextView textAction4 = (TextView) rowView
 				.findViewById(R.id.textAction4);
 
 		Typeface tf = Typeface.createFromAsset(myContext.getAssets(),
 				"fonts/tahoma.ttf");
 
-		final ImageButton img_action1 = (ImageButton) rowView2
+		final ImageButton img_action1 = (ImageButton) rowView
 				.findViewById(R.id.img_action01);
-		final ImageButton img_action2 = (ImageButton) rowView2
+		final ImageButton img_action2 = (ImageButton) rowView
 				.findViewById(R.id.img_action02);
-		final ImageButton img_action3 = (ImageButton) rowView2
+		final ImageButton img_action3 = (ImageButton) rowView
 				.findViewById(R.id.img_action03);
-		final ImageButton img_action4 = (ImageButton) rowView2
+		final ImageButton img_action4 = (ImageButton) rowView
 				.findViewById(R.id.img_action04);
 
 		// datas[position] must be non-null for every position, including the ad positions 0 and
@@ -750,12 +750,12 @@ public class PostItemAdapter extends ArrayAdapter<PostData> {
 				adView.loadAd(adRequest);
 			}
 			// TERMINA EL ADS
-			rowView2 = adView;
+			rowView = adView;
 		}
 
 		// For every position except 0 and 13, this is the freshly inflated row with its four
 		// labelled buttons.
-		return rowView2;
+		return rowView;
 	}
 
 }

@@ -71,30 +71,30 @@ private boolean visible;
 		ReproduciendoTTS = false;
 		// Inflated with a null parent, so layout_ attributes on the root element of mpositemland
 		// are not applied against the list.
-		View rowView2 = inflater.inflate(R.layout.mpositemland, null);
+		View rowView = inflater.inflate(R.layout.mpositemland, null);
 
-		TextView textAction1 = (TextView) rowView2.findViewById(R.id.textAction1);
-		TextView textAction2 = (TextView) rowView2.findViewById(R.id.textAction2);
-		TextView textAction3 = (TextView) rowView2.findViewById(R.id.textAction3);
-		TextView textAction4 = (TextView) rowView2.findViewById(R.id.textAction4);
-		TextView textAction5 = (TextView) rowView2.findViewById(R.id.textAction5);
-		TextView textAction6 = (TextView) rowView2.findViewById(R.id.textAction6);
-		TextView textAction7 = (TextView) rowView2.findViewById(R.id.textAction7);
-		TextView textAction8 = (TextView) rowView2.findViewById(R.id.textAction8);
+		TextView textAction1 = (TextView) rowView.findViewById(R.id.textAction1);
+		TextView textAction2 = (TextView) rowView.findViewById(R.id.textAction2);
+		TextView textAction3 = (TextView) rowView.findViewById(R.id.textAction3);
+		TextView textAction4 = (TextView) rowView.findViewById(R.id.textAction4);
+		TextView textAction5 = (TextView) rowView.findViewById(R.id.textAction5);
+		TextView textAction6 = (TextView) rowView.findViewById(R.id.textAction6);
+		TextView textAction7 = (TextView) rowView.findViewById(R.id.textAction7);
+		TextView textAction8 = (TextView) rowView.findViewById(R.id.textAction8);
 		
 		// Loaded from assets on every getView call. The font file must exist at this path under
 		// assets.
 		Typeface face = Typeface.createFromAsset(myContext.getAssets(), "fonts/tahoma.ttf"); 
 		
 		// Declared final so each touch listener below can change its own button's image.
-		final ImageButton img_action1 = (ImageButton) rowView2.findViewById(R.id.img_action01);
-		final ImageButton img_action2 = (ImageButton) rowView2.findViewById(R.id.img_action02);
-		final ImageButton img_action3 = (ImageButton) rowView2.findViewById(R.id.img_action03);
-		final ImageButton img_action4 = (ImageButton) rowView2.findViewById(R.id.img_action04);
-		final ImageButton img_action5 = (ImageButton) rowView2.findViewById(R.id.img_action05);
-		final ImageButton img_action6 = (ImageButton) rowView2.findViewById(R.id.img_action06);
-		final ImageButton img_action7 = (ImageButton) rowView2.findViewById(R.id.img_action07);
-		final ImageButton img_action8 = (ImageButton) rowView2.findViewById(R.id.img_action08);
+		final ImageButton img_action1 = (ImageButton) rowView.findViewById(R.id.img_action01);
+		final ImageButton img_action2 = (ImageButton) rowView.findViewById(R.id.img_action02);
+		final ImageButton img_action3 = (ImageButton) rowView.findViewById(R.id.img_action03);
+		final ImageButton img_action4 = (ImageButton) rowView.findViewById(R.id.img_action04);
+		final ImageButton img_action5 = (ImageButton) rowView.findViewById(R.id.img_action05);
+		final ImageButton img_action6 = (ImageButton) rowView.findViewById(R.id.img_action06);
+		final ImageButton img_action7 = (ImageButton) rowView.findViewById(R.id.img_action07);
+		final ImageButton img_action8 = (ImageButton) rowView.findViewById(R.id.img_action08);
 
 		// Text size in sp for all eight labels of the row, picked from the device locale. Values
 		// run from 7 for "ja_JP" up to 12.
@@ -1452,12 +1452,12 @@ private boolean visible;
 				}
 				// For these positions the inflated row, with its texts, images and touch
 				// listeners, is not returned.
-				rowView2=adView;
+				rowView=adView;
 			}
 
 
 
 			// For all other positions this is the freshly inflated row bound to datas[position].
-			return rowView2;
+			return rowView;
 	}	
 }
